@@ -1,0 +1,93 @@
+package io.github.garledor.redstoneextended.blocks.entities;
+
+import io.github.garledor.redstoneextended.blocks.RedstoneDelayBlock;
+import io.github.garledor.redstoneextended.network.NetworkManager;
+import io.github.garledor.redstoneextended.network.SyncSettingMessage;
+import io.github.garledor.redstoneextended.setup.registries.REBlockEntities;
+
+import java.util.LinkedList;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.network.PacketDistributor;
+
+public class RedstoneDelayBlockEntity extends BlockEntity {
+    public int delay = 1;
+    public LinkedList<Integer> queue = new LinkedList<>();
+
+    public int getDelay() {
+        return delay;
+    }
+
+    public void setDelay(int newSetting) {
+        if (newSetting > 0 && newSetting <= 631152000 && delay != newSetting) {
+            delay = newSetting;
+            resetQueue();
+            m_6596_();
+            if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
+                NetworkManager.NETWORK.send(PacketDistributor.TRACKING_CHUNK.with(() -> this.f_58857_.m_46745_(this.f_58858_)), new SyncSettingMessage(delay, this.f_58858_, "delay", "redstone_delay"));
+            }
+        }
+    }
+
+    public void updateSettingClientSide(String settingId, int newValue) {
+        if (settingId.equals("delay")) {
+            delay = newValue;
+        }
+    }
+
+    protected RedstoneDelayBlockEntity(BlockEntityType<?> type, BlockPos position, BlockState state) {
+        super((BlockEntityType<?>)type, position, state);
+        resetQueue();
+    }
+
+    public RedstoneDelayBlockEntity(BlockPos position, BlockState state) {
+        this((BlockEntityType<?>)REBlockEntities.REDSTONE_DELAY_BLOCK_ENTITY.get(), position, state);
+    }
+
+    private void resetQueue() {
+        queue = new LinkedList<>();
+        for (int i = 0; i < delay; i++) {
+            queue.add(0);
+        }
+    }
+
+    public static void tick(Level level, BlockPos pos, BlockState state, RedstoneDelayBlockEntity be) {
+        // Shift the queue once every two game ticks
+        if (level.m_46467_() % 2 == 0) {
+            int oldValue = be.queue.getFirst();
+            be.queue.removeFirst();
+            be.queue.addLast(level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING))));
+            be.m_6596_();
+            int currentValue = be.queue.getFirst();
+            if (oldValue != currentValue) {
+                level.m_46672_(pos, state.m_60734_());
+                BlockPos outputPos = pos.m_121945_(((Direction) state.m_61143_(RedstoneDelayBlock.FACING)));
+                level.m_46672_(outputPos, state.m_60734_());
+            }
+        }
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        delay = tag.m_128451_("delay");
+
+        if (!tag.m_128441_("delay")) {
+            delay = 1;
+        }
+
+        resetQueue(); 
+    }
+
+    @Override
+    public void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        tag.m_128405_("delay", delay);
+    }
+}
