@@ -62,7 +62,7 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
         if (level.m_46467_() % 2 == 0) {
             int oldValue = be.queue.getFirst();
             be.queue.removeFirst();
-            be.queue.addLast(level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING))));
+            be.queue.addLast(level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()));
             be.m_6596_();
             int currentValue = be.queue.getFirst();
             if (oldValue != currentValue) {

@@ -1,0 +1,8 @@
+// Stand-in for the game's net.minecraft.core.BlockPos: a block's position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos m_121945_(Direction direction) {
+        return new BlockPos(x + direction.dx, y + direction.dy, z + direction.dz);
+    }
+}

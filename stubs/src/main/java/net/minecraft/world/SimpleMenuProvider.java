@@ -1,0 +1,27 @@
+// Stand-in for the game's net.minecraft.world.SimpleMenuProvider: a menu constructor with a title.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public class SimpleMenuProvider implements MenuConstructor {
+    private final MenuConstructor menuConstructor;
+    private final Component title;
+
+    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+        this.menuConstructor = menuConstructor;
+        this.title = title;
+    }
+
+    public Component getDisplayName() {
+        return title;
+    }
+
+    @Override
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return menuConstructor.m_7208_(id, inventory, player);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the game's net.minecraft.world.level.BlockGetter.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockGetter {
+    BlockEntity m_7702_(BlockPos pos);
+}
