@@ -103,10 +103,11 @@ public class Host {
             saved.m_183515_(tag);
             BlockPos pos = saved.m_58899_();
             BlockState state = server.getBlockState(pos);
-            BlockEntity loaded = ((BaseEntityBlock) state.m_60734_()).m_142194_(pos, state);
+            BaseEntityBlock block = (BaseEntityBlock) state.m_60734_();
+            BlockEntity loaded = block.m_142194_(pos, state);
             loaded.m_142466_(tag);
             server.setBlockEntity(loaded);
-            client.setBlockEntity(((BaseEntityBlock) state.m_60734_()).m_142194_(pos, state));
+            client.setBlockEntity(block.m_142194_(pos, state));
         }
     }
 
