@@ -156,7 +156,7 @@ class RedstoneExtendedTest {
         RedstoneDelayBlockEntity client = (RedstoneDelayBlockEntity) host.client.m_7702_(ORIGIN);
         host.type(0, "7");
         assertEquals(List.of(7, 7), List.of(server.getDelay(), client.getDelay()));
-        assertEquals(7, server.queue.size());
+        assertEquals(7, server.queue.getFirst()[1]);
 
         for (String entry : List.of("", "abc", "9999999999", "0")) {
             host.type(0, entry);
@@ -169,6 +169,17 @@ class RedstoneExtendedTest {
         // a setting sent for another kind of block changes nothing
         NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(5, ORIGIN, "on_setting", "clock_circuit"));
         assertEquals(7, server.getDelay());
+        // nor one for a block out of the player's reach
+        BlockPos far = new BlockPos(0, 0, 9);
+        host.place(delay(), far, EAST, EAST);
+        NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(5, far, "delay", "redstone_delay"));
+        assertEquals(1, ((RedstoneDelayBlockEntity) host.server.m_7702_(far)).getDelay());
+
+        // the largest delay is held without a slot for each step
+        host.type(0, "631152000");
+        host.tick(4);
+        assertEquals(631152000, server.getDelay());
+        assertEquals(1, server.queue.size());
     }
 
     @Test
@@ -185,7 +196,7 @@ class RedstoneExtendedTest {
         ClockCircuitBlockEntity clockBe = (ClockCircuitBlockEntity) host.server.m_7702_(ORIGIN);
         RedstoneDelayBlockEntity delayBe = (RedstoneDelayBlockEntity) host.server.m_7702_(delayPos);
         assertEquals(List.of(4, 5, 6), List.of(clockBe.getOnSetting(), clockBe.getOffSetting(), delayBe.getDelay()));
-        assertEquals(6, delayBe.queue.size());
+        assertEquals(6, delayBe.queue.getFirst()[1]);
 
         clockBe.m_142466_(new CompoundTag());
         delayBe.m_142466_(new CompoundTag());

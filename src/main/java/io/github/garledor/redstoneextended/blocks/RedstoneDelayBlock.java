@@ -85,7 +85,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
         if (be instanceof RedstoneDelayBlockEntity) {
             RedstoneDelayBlockEntity delayBe = (RedstoneDelayBlockEntity)be;
             if (!delayBe.queue.isEmpty()) {
-                return delayBe.queue.getFirst();
+                return delayBe.queue.getFirst()[0];
             }
         }
         return 0;

@@ -69,5 +69,6 @@ public class SyncSettingMessage {
                 }
             }
         });
+        ctx.setPacketHandled(true);
     }
 }

@@ -48,7 +48,7 @@ public class UpdateSettingMessage {
         NetworkEvent.Context ctx = contextSupplier.get();
         ctx.enqueueWork(() -> {
             ServerPlayer player = ctx.getSender();
-            if (player == null) return;
+            if (player == null || player.m_20275_(message.pos.m_123341_() + 0.5D, message.pos.m_123342_() + 0.5D, message.pos.m_123343_() + 0.5D) > 64.0D) return;
 
             Level level = player.m_9236_();
             BlockEntity be = level.m_7702_(message.pos);
@@ -69,7 +69,7 @@ public class UpdateSettingMessage {
             } else {
                 LOGGER.warn("Received UpdateSettingMessage for unknown or mismatched BlockEntity ID: {} at {}", message.blockEntityId, message.pos);
             }
-            ctx.setPacketHandled(true);
         });
+        ctx.setPacketHandled(true);
     }
 }

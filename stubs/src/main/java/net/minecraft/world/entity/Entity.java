@@ -5,6 +5,8 @@ import net.minecraft.world.level.Level;
 
 public abstract class Entity {
     private final Level level;
+    /** Where it stands; the stand-in's player stays at 0, 0, 0. */
+    private double x, y, z;
 
     protected Entity(Level level) {
         this.level = level;
@@ -12,5 +14,10 @@ public abstract class Entity {
 
     public Level m_9236_() {
         return level;
+    }
+
+    /** distanceToSqr */
+    public double m_20275_(double x, double y, double z) {
+        return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
     }
 }

@@ -18,7 +18,8 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class RedstoneDelayBlockEntity extends BlockEntity {
     public int delay = 1;
-    public LinkedList<Integer> queue = new LinkedList<>();
+    // Runs of {strength, steps}, oldest first; together they hold delay steps
+    public LinkedList<int[]> queue = new LinkedList<>();
 
     public int getDelay() {
         return delay;
@@ -30,6 +31,8 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
             resetQueue();
             m_6596_();
             if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
+                this.f_58857_.m_46672_(this.f_58858_, m_58900_().m_60734_());
+                this.f_58857_.m_46672_(this.f_58858_.m_121945_((Direction) m_58900_().m_61143_(RedstoneDelayBlock.FACING)), m_58900_().m_60734_());
                 NetworkManager.NETWORK.send(PacketDistributor.TRACKING_CHUNK.with(() -> this.f_58857_.m_46745_(this.f_58858_)), new SyncSettingMessage(delay, this.f_58858_, "delay", "redstone_delay"));
             }
         }
@@ -52,19 +55,24 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
 
     private void resetQueue() {
         queue = new LinkedList<>();
-        for (int i = 0; i < delay; i++) {
-            queue.add(0);
-        }
+        queue.add(new int[] {0, delay});
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, RedstoneDelayBlockEntity be) {
         // Shift the queue once every two game ticks
         if (level.m_46467_() % 2 == 0) {
-            int oldValue = be.queue.getFirst();
-            be.queue.removeFirst();
-            be.queue.addLast(level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()));
+            int oldValue = be.queue.getFirst()[0];
+            if (--be.queue.getFirst()[1] == 0) {
+                be.queue.removeFirst();
+            }
+            int input = level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_());
+            if (!be.queue.isEmpty() && be.queue.getLast()[0] == input) {
+                be.queue.getLast()[1]++;
+            } else {
+                be.queue.addLast(new int[] {input, 1});
+            }
             be.m_6596_();
-            int currentValue = be.queue.getFirst();
+            int currentValue = be.queue.getFirst()[0];
             if (oldValue != currentValue) {
                 level.m_46672_(pos, state.m_60734_());
                 BlockPos outputPos = pos.m_121945_(((Direction) state.m_61143_(RedstoneDelayBlock.FACING)));

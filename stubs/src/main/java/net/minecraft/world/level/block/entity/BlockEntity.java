@@ -10,10 +10,12 @@ public class BlockEntity {
     private final BlockEntityType<?> type;
     protected Level f_58857_;
     protected final BlockPos f_58858_;
+    private final BlockState state;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.f_58858_ = pos;
+        this.state = state;
     }
 
     public BlockEntityType<?> getType() {
@@ -26,6 +28,11 @@ public class BlockEntity {
 
     public BlockPos m_58899_() {
         return f_58858_;
+    }
+
+    /** getBlockState: the state the block entity was made with. */
+    public BlockState m_58900_() {
+        return state;
     }
 
     /** setChanged: the game marks the chunk to be saved; the stand-in saves every block entity. */
