@@ -46,8 +46,8 @@ public class ClockCircuitBlock extends BaseEntityBlock {
 
     public ClockCircuitBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_())
-                .m_61124_(FACING, Direction.NORTH))
+        m_49959_(this.f_49792_.m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
                 .m_61124_(POWERED, false));
     }
 
@@ -56,7 +56,7 @@ public class ClockCircuitBlock extends BaseEntityBlock {
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, context.m_7820_());
+        return this.m_49966_().m_61124_(FACING, context.m_7820_());
     }
 
     public BlockEntity m_142194_(BlockPos position, BlockState state) {
@@ -76,12 +76,12 @@ public class ClockCircuitBlock extends BaseEntityBlock {
     }
 
     public int m_6376_(BlockState state, BlockGetter blockGetter, BlockPos pos, Direction direction) {
-        return (Boolean)state.m_61143_(POWERED) && direction == ((Direction)state.m_61143_(FACING)).m_122424_() ? 15 : 0;
+        return state.m_61143_(POWERED) && direction == state.m_61143_(FACING).m_122424_() ? 15 : 0;
     }
 
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         if (!level.m_5776_()) {
-            return m_152132_(type, (BlockEntityType)REBlockEntities.CLOCK_CIRCUIT_BLOCK_ENTITY.get(), (tickLevel, tickPos, tickState, tickBe) -> ClockCircuitBlockEntity.tick(tickLevel, tickPos, tickState, (ClockCircuitBlockEntity)tickBe));
+            return m_152132_(type, REBlockEntities.CLOCK_CIRCUIT_BLOCK_ENTITY.get(), (tickLevel, tickPos, tickState, tickBe) -> ClockCircuitBlockEntity.tick(tickLevel, tickPos, tickState, tickBe));
         } else {
             return null;
         }

@@ -41,7 +41,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
 
     public RedstoneDelayBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        m_49959_((BlockState)this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> stateBuilder) {
@@ -49,7 +49,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_());
     }
 
     public BlockEntity m_142194_(BlockPos position, BlockState state) {
@@ -77,7 +77,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
     }
 
     public int m_6376_(BlockState state, BlockGetter blockGetter, BlockPos pos, Direction direction) {
-        if (direction != ((Direction)state.m_61143_(FACING)).m_122424_()) {
+        if (direction != state.m_61143_(FACING).m_122424_()) {
             return 0; 
         }
 
@@ -93,7 +93,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
 
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         if (!level.m_5776_()) {
-            return m_152132_(type, (BlockEntityType)REBlockEntities.REDSTONE_DELAY_BLOCK_ENTITY.get(), (tickLevel, tickPos, tickState, tickBe) -> RedstoneDelayBlockEntity.tick(tickLevel, tickPos, tickState, (RedstoneDelayBlockEntity)tickBe));
+            return m_152132_(type, REBlockEntities.REDSTONE_DELAY_BLOCK_ENTITY.get(), (tickLevel, tickPos, tickState, tickBe) -> RedstoneDelayBlockEntity.tick(tickLevel, tickPos, tickState, tickBe));
         } else {
             return null; 
         }

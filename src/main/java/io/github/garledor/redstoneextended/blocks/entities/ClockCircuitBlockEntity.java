@@ -6,11 +6,9 @@ import io.github.garledor.redstoneextended.network.SyncSettingMessage;
 import io.github.garledor.redstoneextended.setup.registries.REBlockEntities;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -62,18 +60,18 @@ public class ClockCircuitBlockEntity extends BlockEntity {
     }
 
     public ClockCircuitBlockEntity(BlockPos position, BlockState state) {
-        super((BlockEntityType<?>)REBlockEntities.CLOCK_CIRCUIT_BLOCK_ENTITY.get(), position, state);
+        super(REBlockEntities.CLOCK_CIRCUIT_BLOCK_ENTITY.get(), position, state);
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, ClockCircuitBlockEntity be) {
         // Count once every two game ticks, as the redstone delay shifts its queue
         if (level.m_46467_() % 2 == 0) {
-            boolean powered = (Boolean)state.m_61143_(ClockCircuitBlock.POWERED);
+            boolean powered = state.m_61143_(ClockCircuitBlock.POWERED);
             be.steps++;
             if (be.steps >= (powered ? be.onSetting : be.offSetting)) {
                 be.steps = 0;
-                level.m_7731_(pos, (BlockState)state.m_61124_(ClockCircuitBlock.POWERED, !powered), 3);
-                level.m_46672_(pos.m_121945_((Direction)state.m_61143_(ClockCircuitBlock.FACING)), state.m_60734_());
+                level.m_7731_(pos, state.m_61124_(ClockCircuitBlock.POWERED, !powered), 3);
+                level.m_46672_(pos.m_121945_(state.m_61143_(ClockCircuitBlock.FACING)), state.m_60734_());
             }
         }
     }

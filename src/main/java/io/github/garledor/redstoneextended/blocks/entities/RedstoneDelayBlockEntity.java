@@ -8,7 +8,6 @@ import io.github.garledor.redstoneextended.setup.registries.REBlockEntities;
 import java.util.LinkedList;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -32,7 +31,7 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
             m_6596_();
             if (this.f_58857_ != null && !this.f_58857_.f_46443_) {
                 this.f_58857_.m_46672_(this.f_58858_, m_58900_().m_60734_());
-                this.f_58857_.m_46672_(this.f_58858_.m_121945_((Direction) m_58900_().m_61143_(RedstoneDelayBlock.FACING)), m_58900_().m_60734_());
+                this.f_58857_.m_46672_(this.f_58858_.m_121945_(m_58900_().m_61143_(RedstoneDelayBlock.FACING)), m_58900_().m_60734_());
                 NetworkManager.NETWORK.send(PacketDistributor.TRACKING_CHUNK.with(() -> this.f_58857_.m_46745_(this.f_58858_)), new SyncSettingMessage(delay, this.f_58858_, "delay", "redstone_delay"));
             }
         }
@@ -45,12 +44,12 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
     }
 
     protected RedstoneDelayBlockEntity(BlockEntityType<?> type, BlockPos position, BlockState state) {
-        super((BlockEntityType<?>)type, position, state);
+        super(type, position, state);
         resetQueue();
     }
 
     public RedstoneDelayBlockEntity(BlockPos position, BlockState state) {
-        this((BlockEntityType<?>)REBlockEntities.REDSTONE_DELAY_BLOCK_ENTITY.get(), position, state);
+        this(REBlockEntities.REDSTONE_DELAY_BLOCK_ENTITY.get(), position, state);
     }
 
     private void resetQueue() {
@@ -65,7 +64,7 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
             if (--be.queue.getFirst()[1] == 0) {
                 be.queue.removeFirst();
             }
-            int input = level.m_277185_(pos.m_121945_(((Direction)state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_()), ((Direction) state.m_61143_(RedstoneDelayBlock.FACING)).m_122424_());
+            int input = level.m_277185_(pos.m_121945_(state.m_61143_(RedstoneDelayBlock.FACING).m_122424_()), state.m_61143_(RedstoneDelayBlock.FACING).m_122424_());
             if (!be.queue.isEmpty() && be.queue.getLast()[0] == input) {
                 be.queue.getLast()[1]++;
             } else {
@@ -75,7 +74,7 @@ public class RedstoneDelayBlockEntity extends BlockEntity {
             int currentValue = be.queue.getFirst()[0];
             if (oldValue != currentValue) {
                 level.m_46672_(pos, state.m_60734_());
-                BlockPos outputPos = pos.m_121945_(((Direction) state.m_61143_(RedstoneDelayBlock.FACING)));
+                BlockPos outputPos = pos.m_121945_(state.m_61143_(RedstoneDelayBlock.FACING));
                 level.m_46672_(outputPos, state.m_60734_());
             }
         }

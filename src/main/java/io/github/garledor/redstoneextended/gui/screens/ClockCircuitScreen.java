@@ -35,11 +35,11 @@ public class ClockCircuitScreen extends AbstractContainerScreen<ClockCircuitMenu
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
         // Each field starts from the block entity's current setting.
-        this.onSettingField = this.createInputField(x + 5, y + 25, ((ClockCircuitMenu)this.f_97732_).getBlockEntity().getOnSetting());
+        this.onSettingField = this.createInputField(x + 5, y + 25, this.f_97732_.getBlockEntity().getOnSetting());
         // Both fields share one listener, which rereads both fields on every edit.
         this.onSettingField.m_94151_(this::onFieldChange);
         this.m_142416_(this.onSettingField);
-        this.offSettingField = this.createInputField(x + 5, y + 50, ((ClockCircuitMenu)this.f_97732_).getBlockEntity().getOffSetting());
+        this.offSettingField = this.createInputField(x + 5, y + 50, this.f_97732_.getBlockEntity().getOffSetting());
         this.offSettingField.m_94151_(this::onFieldChange);
         this.m_142416_(this.offSettingField);
     }
@@ -84,8 +84,8 @@ public class ClockCircuitScreen extends AbstractContainerScreen<ClockCircuitMenu
 
     private void onFieldChange(String text)
     {
-        int currentOnSetting = ((ClockCircuitMenu)this.f_97732_).getBlockEntity().getOnSetting();
-        int currentOffSetting = ((ClockCircuitMenu)this.f_97732_).getBlockEntity().getOffSetting();
+        int currentOnSetting = this.f_97732_.getBlockEntity().getOnSetting();
+        int currentOffSetting = this.f_97732_.getBlockEntity().getOffSetting();
 
         // An empty or out-of-range entry such as 9999999999 falls back to the current setting, so
         // nothing is sent for it.
@@ -94,8 +94,8 @@ public class ClockCircuitScreen extends AbstractContainerScreen<ClockCircuitMenu
 
         // A message goes out only for a field whose value differs from the block entity's, naming
         // the setting and the block type.
-        if(currentOnSetting != newOnSetting) NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newOnSetting, ((ClockCircuitMenu)this.f_97732_).getBlockEntity().m_58899_(), "on_setting", "clock_circuit"));
-        if(currentOffSetting != newOffSetting) NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newOffSetting, ((ClockCircuitMenu)this.f_97732_).getBlockEntity().m_58899_(), "off_setting", "clock_circuit"));
+        if(currentOnSetting != newOnSetting) NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newOnSetting, this.f_97732_.getBlockEntity().m_58899_(), "on_setting", "clock_circuit"));
+        if(currentOffSetting != newOffSetting) NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newOffSetting, this.f_97732_.getBlockEntity().m_58899_(), "off_setting", "clock_circuit"));
     }
 
     private int parseField(String text, int defaultValue)

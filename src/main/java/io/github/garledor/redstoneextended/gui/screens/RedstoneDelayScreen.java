@@ -34,7 +34,7 @@ public class RedstoneDelayScreen extends AbstractContainerScreen<RedstoneDelayMe
         int y = (this.f_96544_ - this.f_97727_) / 2;
 
         // The field starts from the block entity's current delay.
-        this.delayField = this.createInputField(x + 5, y + 25, ((RedstoneDelayMenu)this.f_97732_).getBlockEntity().getDelay());
+        this.delayField = this.createInputField(x + 5, y + 25, this.f_97732_.getBlockEntity().getDelay());
         this.delayField.m_94151_(this::onFieldChange);
         this.m_142416_(this.delayField);
     }
@@ -77,14 +77,14 @@ public class RedstoneDelayScreen extends AbstractContainerScreen<RedstoneDelayMe
 
     private void onFieldChange(String text)
     {
-        int currentDelay = ((RedstoneDelayMenu)this.f_97732_).getBlockEntity().getDelay();
+        int currentDelay = this.f_97732_.getBlockEntity().getDelay();
         // An empty or out-of-range entry falls back to the current delay, so nothing is sent.
         int newDelay = this.parseField(this.delayField.m_94155_(), currentDelay);
 
         // A message goes out only when the delay differs from the block entity's value.
         if(currentDelay != newDelay)
         {
-            NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newDelay, ((RedstoneDelayMenu)this.f_97732_).getBlockEntity().m_58899_(), "delay", "redstone_delay"));
+            NetworkManager.NETWORK.sendToServer(new UpdateSettingMessage(newDelay, this.f_97732_.getBlockEntity().m_58899_(), "delay", "redstone_delay"));
         }
     }
 

@@ -22,7 +22,7 @@ public class REItems {
 
     public static final <T extends Mob> RegistryObject<ForgeSpawnEggItem> registerWithSpawnEgg(String name, QuadFunction<Supplier<EntityType<T>>, Integer,
             Integer, Item.Properties, ForgeSpawnEggItem> spawnEgg, RegistryObject<EntityType<T>> entityType, int backgroundColor, int highlightColor, Item.Properties properties) {
-        return ITEMS.register(name, () -> spawnEgg.apply((Supplier) ((Supplier<EntityType<T>>) entityType::get), backgroundColor, highlightColor, properties));
+        return ITEMS.register(name, () -> spawnEgg.apply(entityType::get, backgroundColor, highlightColor, properties));
     }
 
     public static final <T extends Mob> RegistryObject<ForgeSpawnEggItem> registerWithSpawnEgg(String name, QuadFunction<Supplier<EntityType<T>>, Integer,
