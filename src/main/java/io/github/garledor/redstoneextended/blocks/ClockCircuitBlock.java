@@ -90,9 +90,7 @@ public class ClockCircuitBlock extends BaseEntityBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (!level.f_46443_) {
             BlockEntity blockEntity = level.m_7702_(pos);
-            if (blockEntity instanceof ClockCircuitBlockEntity) {
-                ClockCircuitBlockEntity clockBe = (ClockCircuitBlockEntity)blockEntity;
-
+            if (blockEntity instanceof ClockCircuitBlockEntity clockBe) {
                 Component containerTitle = Component.m_237115_("container.redstoneextended.clock_circuit");
                 SimpleMenuProvider menuProvider = new SimpleMenuProvider((id, playerInventory, playerEntity) -> new ClockCircuitMenu(id, playerInventory, pos), containerTitle);
                 NetworkHooks.openScreen((ServerPlayer)player, menuProvider, pos);

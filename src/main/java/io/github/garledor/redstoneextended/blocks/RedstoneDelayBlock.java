@@ -82,8 +82,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
         }
 
         BlockEntity be = blockGetter.m_7702_(pos);
-        if (be instanceof RedstoneDelayBlockEntity) {
-            RedstoneDelayBlockEntity delayBe = (RedstoneDelayBlockEntity)be;
+        if (be instanceof RedstoneDelayBlockEntity delayBe) {
             if (!delayBe.queue.isEmpty()) {
                 return delayBe.queue.getFirst()[0];
             }
@@ -102,9 +101,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (!level.f_46443_) {
             BlockEntity blockEntity = level.m_7702_(pos);
-            if (blockEntity instanceof RedstoneDelayBlockEntity) {
-                RedstoneDelayBlockEntity delayBe = (RedstoneDelayBlockEntity)blockEntity;
-
+            if (blockEntity instanceof RedstoneDelayBlockEntity delayBe) {
                 Component containerTitle = Component.m_237115_("container.redstoneextended.redstone_delay");
                 SimpleMenuProvider menuProvider = new SimpleMenuProvider((id, playerInventory, playerEntity) -> new RedstoneDelayMenu(id, playerInventory, pos), containerTitle);
                 NetworkHooks.openScreen((ServerPlayer)player, menuProvider, pos);
