@@ -32,7 +32,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.PacketDistributor;
@@ -52,7 +51,7 @@ public class ClockCircuitBlock extends BaseEntityBlock {
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> stateBuilder) {
-        stateBuilder.m_61104_(new Property[] {FACING, POWERED});
+        stateBuilder.m_61104_(FACING, POWERED);
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {

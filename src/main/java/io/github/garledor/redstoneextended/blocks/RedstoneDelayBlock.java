@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -45,7 +44,7 @@ public class RedstoneDelayBlock extends BaseEntityBlock {
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> stateBuilder) {
-        stateBuilder.m_61104_(new Property[] {FACING});
+        stateBuilder.m_61104_(FACING);
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
