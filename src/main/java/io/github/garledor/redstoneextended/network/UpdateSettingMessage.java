@@ -25,10 +25,10 @@ public class UpdateSettingMessage {
     private final String settingId;
     private final String blockEntityId;
 
-    public UpdateSettingMessage(int newVal, BlockPos pos, String settindId, String blockEntityId) {
+    public UpdateSettingMessage(int newVal, BlockPos pos, String settingId, String blockEntityId) {
         this.newVal = newVal;
         this.pos = pos;
-        this.settingId = settindId;
+        this.settingId = settingId;
         this.blockEntityId = blockEntityId;
     }
 

@@ -71,11 +71,11 @@ public class ClockCircuitScreen extends AbstractContainerScreen<ClockCircuitMenu
     }
     
     // Numeric-only text field, at most 10 characters
-    private EditBox createInputField(int x, int y, int intialValue)
+    private EditBox createInputField(int x, int y, int initialValue)
     {
         EditBox field = new EditBox(this.f_96547_, x, y, 80, 12, this.f_96539_);
         field.m_94199_(10);
-        field.m_94144_(String.valueOf(intialValue));
+        field.m_94144_(String.valueOf(initialValue));
         // Only ASCII digits pass, and the empty string matches, so the field can be cleared. Ten
         // digits can exceed 2147483647, which parseField then rejects.
         field.m_94153_(text -> text.matches("\\d*"));
