@@ -16,7 +16,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 /**
- * Menu for a redstone delay block entity; the shown class adds no item slots.
+ * Menu for a redstone delay block entity; it has no item slots.
  */
 public class RedstoneDelayMenu extends AbstractContainerMenu
 {
@@ -48,7 +48,7 @@ public class RedstoneDelayMenu extends AbstractContainerMenu
     @Override
     public ItemStack m_7648_(Player player, int slotIndex)
     {
-        // Always returns ItemStack.f_41583_, whatever slot index is given.
+        // With no slots there is never anything to move.
         return ItemStack.f_41583_;
     }
 

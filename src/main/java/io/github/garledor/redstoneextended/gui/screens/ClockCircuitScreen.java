@@ -30,8 +30,7 @@ public class ClockCircuitScreen extends AbstractContainerScreen<ClockCircuitMenu
     protected void m_7856_()
     {
         super.m_7856_();
-        // Centres the panel. With f_96543_ at 320, x = (320 - 125) / 2 = 97, because integer
-        // division drops the half.
+        // Centres the panel.
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
         // Each field starts from the block entity's current setting.

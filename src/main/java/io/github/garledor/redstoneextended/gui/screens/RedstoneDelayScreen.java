@@ -29,7 +29,7 @@ public class RedstoneDelayScreen extends AbstractContainerScreen<RedstoneDelayMe
     protected void m_7856_()
     {
         super.m_7856_();
-        // Centres the panel. With f_96543_ at 320, x = (320 - 130) / 2 = 95.
+        // Centres the panel.
         int x = (this.f_96543_ - this.f_97726_) / 2;
         int y = (this.f_96544_ - this.f_97727_) / 2;
 
